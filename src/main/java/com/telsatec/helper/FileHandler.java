@@ -1,0 +1,115 @@
+package com.telsatec.helper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+public class FileHandler{
+
+    private final String path;
+    private BufferedReader reader;
+
+    /**
+     * A missing file or resource leaves reader null, making exists() false.
+     */
+    public FileHandler(String path){
+        if (path == null) throw new NullPointerException("Path can't be null!");
+        this.path = path;
+        // Paths starting with '/' are read as classpath resources
+        if (path.startsWith("/")){
+            InputStream inputStream = FileHandler.class.getResourceAsStream(path);
+            if (inputStream != null){
+                    reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+            }else reader = null;
+        }else{
+            try{
+                FileReader fileReader = new FileReader(path);
+                reader = new BufferedReader(fileReader);
+            }catch (FileNotFoundException e){
+                reader = null;
+            }
+        }
+    }
+
+    public boolean exists(){
+        return reader != null;
+    }
+
+    public String fileNameWithoutExtension(){
+        // For "/dir/a.txt" this gives "a"; a path without '.' makes the end index -1 and throws.
+        return path.substring(path.lastIndexOf('/')+1, path.lastIndexOf('.'));
+    }
+
+    public String fileName(){
+        return path.substring(path.lastIndexOf('/')+1);
+    }
+
+    public boolean delete(){
+        // Closed first so the open handle can't block deletion.
+        if (reader != null){
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return new File(path).delete();
+    }
+
+    public void write(String value){
+        if (path.startsWith("/")) throw new IllegalArgumentException("Can't edit files in classpath");
+        try {
+            // FileWriter truncates, so value replaces the whole file.
+            FileWriter writer = new FileWriter(path);
+            writer.write(value);
+            writer.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Consumes the reader opened in the constructor, which is never reopened, so later calls
+     * return an empty string.
+     */
+    public String currentContent(){
+        if (reader == null) throw new RuntimeException("File doesn't exist! "+path);
+        String strCurrentLine;
+        StringBuilder content = new StringBuilder();
+        try {
+            while ((strCurrentLine = reader.readLine()) != null) {
+                content.append(strCurrentLine).append("\n");
+            }
+        } catch (IOException e) {
+            throw new RuntimeException("Problem when reading file: "+path);
+        }
+        if (content.length() == 0){
+            return "";
+        }
+        // Drops the last appended newline, e.g. lines "a" and "b" give "a\nb".
+        return content.substring(0, content.length()-1);
+    }
+
+    public void clear(){
+        write("");
+    }
+
+    public void append(String content){
+        write(currentContent() + content);
+    }
+
+    public String [] getLines(){
+        String content = currentContent();
+        // Without this, splitting "" would return one empty line.
+        if (content.isEmpty()) return new String[]{};
+        String [] lines = content.split(System.lineSeparator()+"|\n");
+        return lines;
+    }
+
+}
