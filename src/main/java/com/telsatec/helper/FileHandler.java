@@ -21,6 +21,16 @@ public class FileHandler{
     public FileHandler(String path){
         if (path == null) throw new NullPointerException("Path can't be null!");
         this.path = path;
+        open();
+    }
+
+    // (Re)opens the reader, closing the one it replaces.
+    private void open(){
+        try {
+            if (reader != null) reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Paths starting with '/' are read as classpath resources
         if (path.startsWith("/")){
             InputStream inputStream = FileHandler.class.getResourceAsStream(path);
@@ -42,8 +52,9 @@ public class FileHandler{
     }
 
     public String fileNameWithoutExtension(){
-        // For "/dir/a.txt" this gives "a"; a path without '.' makes the end index -1 and throws.
-        return path.substring(path.lastIndexOf('/')+1, path.lastIndexOf('.'));
+        // For "/dir/a.b.txt" this gives "a.b"; a name without '.' is given whole.
+        String name = fileName();
+        return name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
     }
 
     public String fileName(){
@@ -74,11 +85,9 @@ public class FileHandler{
         }
     }
 
-    /**
-     * Consumes the reader opened in the constructor, which is never reopened, so later calls
-     * return an empty string.
-     */
+    // Reads the file or resource as it is now.
     public String currentContent(){
+        open();
         if (reader == null) throw new RuntimeException("File doesn't exist! "+path);
         String strCurrentLine;
         StringBuilder content = new StringBuilder();
