@@ -70,18 +70,19 @@ public class FileHandler{
                 e.printStackTrace();
             }
         }
-        return new File(path).delete();
+        if (!new File(path).delete()) return false;
+        // Gone now, so exists() gives false.
+        reader = null;
+        return true;
     }
 
     public void write(String value){
         if (path.startsWith("/")) throw new IllegalArgumentException("Can't edit files in classpath");
-        try {
-            // FileWriter truncates, so value replaces the whole file.
-            FileWriter writer = new FileWriter(path);
+        // FileWriter truncates, so value replaces the whole file.
+        try (FileWriter writer = new FileWriter(path)) {
             writer.write(value);
-            writer.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Problem when writing file: "+path);
         }
     }
 
@@ -91,8 +92,9 @@ public class FileHandler{
         if (reader == null) throw new RuntimeException("File doesn't exist! "+path);
         String strCurrentLine;
         StringBuilder content = new StringBuilder();
-        try {
-            while ((strCurrentLine = reader.readLine()) != null) {
+        // Closed once read, so no file handle is left open.
+        try (BufferedReader lineReader = reader) {
+            while ((strCurrentLine = lineReader.readLine()) != null) {
                 content.append(strCurrentLine).append("\n");
             }
         } catch (IOException e) {
